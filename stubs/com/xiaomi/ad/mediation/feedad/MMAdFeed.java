@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Xiaomi ad mediation SDK (ad service, not rebuilt): called members only.
+ */
+package com.xiaomi.ad.mediation.feedad;
+
+public class MMAdFeed {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Xiaomi game-center SDK (sign-in service, not rebuilt): called members only.
+ */
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnExitListner {
+    void onExit(int code);
+}
