@@ -43,8 +43,8 @@ public class AdManager {
     private FrameLayout bannerRootView;
     private View view;
     /**
-     * True from the moment a banner is requested until hideBanner runs, so repeated showBanner
-     * calls cannot stack a second banner layout while one is still loading or visible.
+     * True from the moment a banner is requested until hideBanner or destory runs, so repeated
+     * showBanner calls cannot stack a second banner layout while one is still loading or visible.
      */
     private boolean bannerShow = false;
 
@@ -60,8 +60,9 @@ public class AdManager {
     private MMAdFeed mmAdFeed;
 
     public void showBanner(Activity activity) {
-        // Return early while a banner is pending or shown; only hideBanner clears this flag,
-        // whether it is called directly, from the dismiss callback or from showInterstitialAd.
+        // Return early while a banner is pending or shown; hideBanner clears this flag, whether it
+        // is called directly, from the dismiss callback or from showInterstitialAd, and so does
+        // destory when the activity goes.
         if (bannerShow){
             return;
         }
@@ -133,8 +134,8 @@ public class AdManager {
     }
 
     public void hideBanner() {
-        // Null until the first showBanner call, so hiding before any banner was requested does
-        // nothing.
+        // Null while no banner is requested, so hiding before a banner was requested, or a second
+        // time, does nothing.
         if (bannerRootView != null){
             Log.w(TAG, "hideBanner: 移除banner====");
             bannerShow = false;
@@ -142,7 +143,9 @@ public class AdManager {
             // the banner may not have loaded yet
             if (mmBannerAd != null) {
                 mmBannerAd.destroy();
+                mmBannerAd = null;
             }
+            bannerRootView = null;
             Log.w(TAG, "hideBanner: banner 广告移除后=====");
         }
     }
@@ -251,7 +254,11 @@ public class AdManager {
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
                 if (null != ad) {
                     showInterstitialAd(activity,ad);
-                    // This is stored only so that destory() can release it.
+                    // This is stored only so that destory() can release it; the one it replaces
+                    // is released here.
+                    if (mMFullScreenInterstitialAd != null) {
+                        mMFullScreenInterstitialAd.onDestroy();
+                    }
                     mMFullScreenInterstitialAd = ad;
                     Log.w(TAG, "onFullScreenInterstitialAdLoaded: 这个玩意不为空, 插屏广告加载成功");
                 }
@@ -304,17 +311,22 @@ public class AdManager {
 
     /**
      * Releases whatever ad objects still exist; called from MainActivity.onDestroy. Each check
-     * allows for an ad type that was never loaded.
+     * allows for an ad type that was never loaded. The banner's state is cleared too, since this
+     * instance outlives the activity and the next one must be able to show a banner again.
      */
     public void destory() {
         if (mmBannerAd != null) {
             mmBannerAd.destroy();
+            mmBannerAd = null;
         }
+        bannerShow = false;
+        bannerRootView = null;
         if (adRewardVideo != null) {
             adRewardVideo = null;
         }
         if (mMFullScreenInterstitialAd != null) {
             mMFullScreenInterstitialAd.onDestroy();
+            mMFullScreenInterstitialAd = null;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.lorlafen.hcrzz3.mi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -92,5 +93,10 @@ public class AppTest {
         assertTrue(engine.ended);
         assertTrue(banner.released);
         assertTrue(MMFullScreenInterstitialAd.last.released);
+
+        // the ad state outlives the activity: the next one shows a banner again
+        Robolectric.setupActivity(MainActivity.class);
+        EgretNativeAndroid.last.callFromGame("EgretToSDK", "showBanner");
+        assertNotNull(EgretManager.getInstance().getGameView().findViewById(R.id.adChild));
     }
 }
