@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 6: the game's ad requests, sent as its script sends them. */
+/** The game's ad requests, sent as its script sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private EgretNativeAndroid engine;

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1, 3 and 7: start, back key, shutdown. */
+/** Start, back key, shutdown. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
-/** Job 2: the consent dialog over the splash, its two links, agree and decline. */
+/** The consent dialog over the splash, its two links, agree and decline. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 
