@@ -14,7 +14,6 @@ import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -146,7 +145,7 @@ public class PrivateService {
             }
         }, idx, (idx + 8), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ViewGroup alertPrivateView = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.priv_alert, null);
+        View alertPrivateView = LayoutInflater.from(activity).inflate(R.layout.priv_alert, null);
         TextView msgView = alertPrivateView.findViewById(R.id.pri_alert_dialog_message);
         TextView yesView = alertPrivateView.findViewById(R.id.pri_alert_dialog_yes);
         TextView priView = alertPrivateView.findViewById(R.id.pri_alert_dialog_pri);
