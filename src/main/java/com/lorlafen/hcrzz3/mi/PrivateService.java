@@ -39,8 +39,7 @@ public class PrivateService {
             listener.onCancel();
             return;
         }
-        Dialog dialogBuilder;
-        dialogBuilder = new Dialog(activity, R.style.CustomerTheme);
+        Dialog webDialog = new Dialog(activity, R.style.CustomerTheme);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.priv_alert_web, null);
         WebView webView = dialogView.findViewById(R.id.priv_web);
         WebSettings webSettings = webView.getSettings();
@@ -85,10 +84,10 @@ public class PrivateService {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
 
-                AlertDialog.Builder localBuilder = new AlertDialog.Builder(view.getContext());
-                localBuilder.setMessage(message).setPositiveButton("确定", null);
-                localBuilder.setCancelable(false);
-                localBuilder.create().show();
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(view.getContext());
+                alertBuilder.setMessage(message).setPositiveButton("确定", null);
+                alertBuilder.setCancelable(false);
+                alertBuilder.create().show();
 
                 //注意:
                 //必须要这一句代码:result.confirm()表示:
@@ -102,11 +101,11 @@ public class PrivateService {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogBuilder.dismiss();
+                webDialog.dismiss();
             }
         });
-        dialogBuilder.setContentView(dialogView);
-        dialogBuilder.show();
+        webDialog.setContentView(dialogView);
+        webDialog.show();
     }
 
     public void showPrivate() {
